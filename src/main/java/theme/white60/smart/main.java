@@ -1,0 +1,38 @@
+package theme.white60.smart;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+public class main extends Activity {
+    @Override // android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RelativeLayout rl = new RelativeLayout(this);
+        Button bt = new Button(this);
+        bt.setText("APPLY SL THEME");
+        bt.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View v) {
+                main.this.applySLTheme();
+            }
+        });
+        RelativeLayout.LayoutParams helpTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 13 is CENTER_IN_PARENT and -2 is WRAP_CONTENT, so the button keeps its natural size,
+        // centred.
+        helpTextParams.addRule(13);
+        rl.addView(bt, helpTextParams);
+        // -1 is MATCH_PARENT, so the layout fills the window.
+        addContentView(rl, new ViewGroup.LayoutParams(-1, -1));
+    }
+
+    public void applySLTheme() {
+        // Passes this app's package name so the handler of this action can load the theme from it;
+        // with no handler installed, startActivity throws ActivityNotFoundException.
+        startActivity(new Intent().setAction("ginlemon.smartlauncher.setGSLTHEME").putExtra("package", getPackageName()));
+    }
+}
