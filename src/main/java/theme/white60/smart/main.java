@@ -1,12 +1,14 @@
 package theme.white60.smart;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 public class main extends Activity {
     @Override // android.app.Activity
@@ -32,7 +34,11 @@ public class main extends Activity {
 
     public void applySLTheme() {
         // Passes this app's package name so the handler of this action can load the theme from it;
-        // with no handler installed, startActivity throws ActivityNotFoundException.
-        startActivity(new Intent().setAction("ginlemon.smartlauncher.setGSLTHEME").putExtra("package", getPackageName()));
+        // with no handler installed, a Toast says so and the app stays open.
+        try {
+            startActivity(new Intent().setAction("ginlemon.smartlauncher.setGSLTHEME").putExtra("package", getPackageName()));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "The launcher that applies this theme is not installed", Toast.LENGTH_LONG).show();
+        }
     }
 }
