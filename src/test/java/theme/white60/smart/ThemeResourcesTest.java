@@ -46,9 +46,9 @@ public class ThemeResourcesTest {
         String[][] styles = {{"bubblenames", "bubblecolors", "bubblepaddings", "bubbleresources"},
                 {"clocknames", "clockcolors", "clockfonts", "clockpreviews", "clockshadows"}};
         for (String[] style : styles) {
+            int count = res.obtainTypedArray(id(style[0], "array")).length();
             for (String sibling : style) {
-                assertEquals(sibling, res.obtainTypedArray(id(style[0], "array")).length(),
-                        res.obtainTypedArray(id(sibling, "array")).length());
+                assertEquals(sibling, count, res.obtainTypedArray(id(sibling, "array")).length());
             }
         }
     }
