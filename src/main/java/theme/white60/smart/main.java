@@ -23,11 +23,11 @@ public class main extends Activity {
                 main.this.applySLTheme();
             }
         });
-        RelativeLayout.LayoutParams helpTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
         // 13 is CENTER_IN_PARENT and -2 is WRAP_CONTENT, so the button keeps its natural size,
         // centred.
-        helpTextParams.addRule(13);
-        rl.addView(bt, helpTextParams);
+        buttonParams.addRule(13);
+        rl.addView(bt, buttonParams);
         // -1 is MATCH_PARENT, so the layout fills the window.
         addContentView(rl, new ViewGroup.LayoutParams(-1, -1));
     }
