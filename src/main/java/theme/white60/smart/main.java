@@ -11,25 +11,22 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 public class main extends Activity {
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RelativeLayout rl = new RelativeLayout(this);
         Button bt = new Button(this);
         bt.setText("APPLY SL THEME");
         bt.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
-                main.this.applySLTheme();
+                applySLTheme();
             }
         });
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is CENTER_IN_PARENT and -2 is WRAP_CONTENT, so the button keeps its natural size,
-        // centred.
-        buttonParams.addRule(13);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         rl.addView(bt, buttonParams);
-        // -1 is MATCH_PARENT, so the layout fills the window.
-        addContentView(rl, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(rl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void applySLTheme() {
